@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's CompoundTag, not the game's code: the ints and booleans put into it.
+package net.minecraft.nbt;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CompoundTag {
+
+    private final Map<String, Object> values = new HashMap<>();
+
+    public void m_128405_(String key, int value) {
+        values.put(key, value);
+    }
+
+    public void m_128379_(String key, boolean value) {
+        values.put(key, value);
+    }
+
+    /** The int under the key, 0 when there is none. */
+    public int m_128451_(String key) {
+        return values.get(key) instanceof Integer value ? value : 0;
+    }
+
+    /** The boolean under the key, false when there is none. */
+    public boolean m_128471_(String key) {
+        return values.get(key) instanceof Boolean value && value;
+    }
+}

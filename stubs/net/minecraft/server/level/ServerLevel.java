@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's ServerLevel, not the game's code: a level on the server.
+package net.minecraft.server.level;
+
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+
+    public ServerLevel() {
+        super(false);
+    }
+}

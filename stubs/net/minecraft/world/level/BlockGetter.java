@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's BlockGetter, not the game's code.
+package net.minecraft.world.level;
+
+public interface BlockGetter {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge's ForgeCapabilities, not Forge's code.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraftforge.energy.IEnergyStorage;
+
+public class ForgeCapabilities {
+
+    public static final Capability<IEnergyStorage> ENERGY = new Capability<>();
+}

@@ -1,0 +1,17 @@
+// Stand-in for Forge's IEnergyStorage, not Forge's code: an RF/FE store that cables and generators talk to.
+package net.minecraftforge.energy;
+
+public interface IEnergyStorage {
+
+    int receiveEnergy(int maxReceive, boolean simulate);
+
+    int extractEnergy(int maxExtract, boolean simulate);
+
+    int getEnergyStored();
+
+    int getMaxEnergyStored();
+
+    boolean canExtract();
+
+    boolean canReceive();
+}
