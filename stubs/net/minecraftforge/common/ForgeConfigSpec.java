@@ -22,7 +22,7 @@ public class ForgeConfigSpec {
      * that is missing, of the wrong type or fails its check is put back to its default, and the file is saved.
      */
     public void load(Path file) {
-        try (CommentedFileConfig config = CommentedFileConfig.of(file)) {
+        try (CommentedFileConfig config = CommentedFileConfig.builder(file).preserveInsertionOrder().build()) {
             boolean changed = !Files.exists(file);
             config.load();
             for (ConfigValue<?> value : values) {
