@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChatFormatting, not the game's code: the colours the mod uses.
+// Stand-in for Minecraft's ChatFormatting: the colours the mod uses.
 package net.minecraft;
 
 public enum ChatFormatting {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos, not the game's code: a block position, equal by coordinates.
+// Stand-in for Minecraft's BlockPos: a block position, equal by coordinates.
 package net.minecraft.core;
 
 public record BlockPos(int x, int y, int z) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction, not the game's code: the side of a block.
+// Stand-in for Minecraft's Direction: the side of a block.
 package net.minecraft.core;
 
 public enum Direction {

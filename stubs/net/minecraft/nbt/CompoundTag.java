@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag, not the game's code: the ints and booleans put into it.
+// Stand-in for Minecraft's CompoundTag: the ints and booleans put into it.
 package net.minecraft.nbt;
 
 import java.util.HashMap;

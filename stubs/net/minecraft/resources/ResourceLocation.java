@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation, not the game's code: a namespaced id.
+// Stand-in for Minecraft's ResourceLocation: a namespaced id.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec, not Forge's code: values with defaults and checks, kept in a TOML file through night-config.
+// Stand-in for Forge's ForgeConfigSpec: values with defaults and checks, kept in a TOML file through night-config.
 package net.minecraftforge.common;
 
 import java.nio.file.Files;

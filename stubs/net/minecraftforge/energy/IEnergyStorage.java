@@ -1,4 +1,4 @@
-// Stand-in for Forge's IEnergyStorage, not Forge's code: an RF/FE store that cables and generators talk to.
+// Stand-in for Forge's IEnergyStorage: an RF/FE store that cables and generators talk to.
 package net.minecraftforge.energy;
 
 public interface IEnergyStorage {

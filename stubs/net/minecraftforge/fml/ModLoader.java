@@ -1,10 +1,9 @@
-// Stand-in for Forge's mod loading, not Forge's code: the host's start of a mod, used by the example and the tests.
+// Stand-in for Forge's mod loading: the host's start of a mod, used by the example and the tests.
 package net.minecraftforge.fml;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -60,10 +59,9 @@ public final class ModLoader {
         if (dist == Dist.CLIENT) bus.post(new FMLClientSetupEvent());
     }
 
-    /** Registers each class of the mod's jar or folder whose @Mod.EventBusSubscriber names this mod and side. */
+    /** Registers each class in the mod's classes folder whose @Mod.EventBusSubscriber names this mod and side. */
     private static void subscribe(Class<?> modClass, String modId, Dist dist, IEventBus bus) throws Exception {
-        Path source = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
-        Path root = Files.isDirectory(source) ? source : FileSystems.newFileSystem(source).getPath("/");
+        Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
                 String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");

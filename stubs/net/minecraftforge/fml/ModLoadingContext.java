@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoadingContext, not Forge's code: keeps the configs that mods register.
+// Stand-in for Forge's ModLoadingContext: keeps the configs that mods register.
 package net.minecraftforge.fml;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister, not Forge's code: creates and registers its entries when their registry fires.
+// Stand-in for Forge's DeferredRegister: creates and registers its entries when their registry fires.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

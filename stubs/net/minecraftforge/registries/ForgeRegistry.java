@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistry, not Forge's code: entries by id, in registration order.
+// Stand-in for Forge's ForgeRegistry: entries by id, in registration order.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterEvent, not Forge's code: fired on the mod bus once for each registry.
+// Stand-in for Forge's RegisterEvent: fired on the mod bus once for each registry.
 package net.minecraftforge.registries;
 
 public record RegisterEvent(ForgeRegistry<?> registry) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject, not Forge's code: a registered value, there once registration has run.
+// Stand-in for Forge's RegistryObject: a registered value, there once registration has run.
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemBlockRenderTypes, not the game's code: keeps each block's render layer.
+// Stand-in for Minecraft's ItemBlockRenderTypes: keeps each block's render layer.
 package net.minecraft.client.renderer;
 
 import java.util.HashMap;

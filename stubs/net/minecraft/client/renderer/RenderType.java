@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderType, not the game's code: a render layer, drawn by no one here.
+// Stand-in for Minecraft's RenderType: a render layer, drawn by no one here.
 package net.minecraft.client.renderer;
 
 public class RenderType {

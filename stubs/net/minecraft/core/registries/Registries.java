@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries, not the game's code: the creative mode tab registry.
+// Stand-in for Minecraft's Registries: the creative mode tab registry.
 package net.minecraft.core.registries;
 
 import net.minecraft.world.item.CreativeModeTab;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component, not the game's code: plain or translatable text with a colour and appended parts.
+// Stand-in for Minecraft's Component: plain or translatable text with a colour and appended parts.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;

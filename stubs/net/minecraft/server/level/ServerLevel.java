@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel, not the game's code: a level on the server.
+// Stand-in for Minecraft's ServerLevel: a level on the server.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.Level;

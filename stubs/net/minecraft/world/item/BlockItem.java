@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockItem, not the game's code: an item that stands for a block and shows its tooltip.
+// Stand-in for Minecraft's BlockItem: an item that stands for a block and shows its tooltip.
 package net.minecraft.world.item;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab, not the game's code: a title, an icon and the items its generator accepts.
+// Stand-in for Minecraft's CreativeModeTab: a title, an icon and the items its generator accepts.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item, not the game's code.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import java.util.List;

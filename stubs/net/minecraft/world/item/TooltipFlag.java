@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipFlag, not the game's code.
+// Stand-in for Minecraft's TooltipFlag.
 package net.minecraft.world.item;
 
 public enum TooltipFlag {

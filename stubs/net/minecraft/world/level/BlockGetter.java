@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockGetter, not the game's code.
+// Stand-in for Minecraft's BlockGetter.
 package net.minecraft.world.level;
 
 public interface BlockGetter {

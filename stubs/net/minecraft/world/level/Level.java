@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level, not the game's code: block states and block entities by position, ticked by the host.
+// Stand-in for Minecraft's Level: block states and block entities by position, ticked by the host.
 package net.minecraft.world.level;
 
 import java.util.LinkedHashMap;

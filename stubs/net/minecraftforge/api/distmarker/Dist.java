@@ -1,4 +1,4 @@
-// Stand-in for Forge's Dist, not Forge's code: the side a game runs.
+// Stand-in for Forge's Dist: the side a game runs.
 package net.minecraftforge.api.distmarker;
 
 public enum Dist {

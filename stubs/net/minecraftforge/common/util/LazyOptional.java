@@ -1,4 +1,4 @@
-// Stand-in for Forge's LazyOptional, not Forge's code: a capability handed out until it is invalidated.
+// Stand-in for Forge's LazyOptional: a capability handed out until it is invalidated.
 package net.minecraftforge.common.util;
 
 import java.util.Optional;

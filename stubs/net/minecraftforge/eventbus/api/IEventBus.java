@@ -1,7 +1,6 @@
-// Stand-in for Forge's event bus, not Forge's code: posts events to the @SubscribeEvent methods registered on it.
+// Stand-in for Forge's event bus: posts events to the @SubscribeEvent methods registered on it.
 package net.minecraftforge.eventbus.api;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -22,10 +21,8 @@ public class IEventBus {
                 if (!method.getParameterTypes()[0].isInstance(event)) return;
                 try {
                     method.invoke(isClass ? null : target, event);
-                } catch (InvocationTargetException e) {
-                    throw new IllegalStateException("Listener " + method + " failed", e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Listener " + method + " failed", e);
                 }
             });
         }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's SubscribeEvent, not Forge's code: marks a method that receives events of its parameter's type.
+// Stand-in for Forge's SubscribeEvent: marks a method that receives events of its parameter's type.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's @Mod, not Forge's code: marks the class Forge constructs, and classes it subscribes to a bus.
+// Stand-in for Forge's @Mod: marks the class Forge constructs, and classes it subscribes to a bus.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModConfig, not Forge's code: a config spec a mod registered, and its file name.
+// Stand-in for Forge's ModConfig: a config spec a mod registered, and its file name.
 package net.minecraftforge.fml.config;
 
 import java.util.Locale;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BaseEntityBlock, not the game's code: invisible unless overridden.
+// Stand-in for Minecraft's BaseEntityBlock: invisible unless overridden.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.entity.BlockEntity;

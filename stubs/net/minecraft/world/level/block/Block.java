@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block, not the game's code: its tooltip, tick and random tick do nothing unless overridden.
+// Stand-in for Minecraft's Block: its tooltip, tick and random tick do nothing unless overridden.
 package net.minecraft.world.level.block;
 
 import java.util.List;

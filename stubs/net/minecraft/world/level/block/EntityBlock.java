@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityBlock, not the game's code: a block with a block entity and, perhaps, a ticker.
+// Stand-in for Minecraft's EntityBlock: a block with a block entity and, perhaps, a ticker.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundType, not the game's code: the sounds the mod names; none is played here.
+// Stand-in for Minecraft's SoundType: the sounds the mod names; none is played here.
 package net.minecraft.world.level.block;
 
 public class SoundType {

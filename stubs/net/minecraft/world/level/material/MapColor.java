@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MapColor, not the game's code: the colours the mod names; no map is drawn here.
+// Stand-in for Minecraft's MapColor: the colours the mod names; no map is drawn here.
 package net.minecraft.world.level.material;
 
 public class MapColor {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLClientSetupEvent, not Forge's code: posted to the mod bus on the client.
+// Stand-in for Forge's FMLClientSetupEvent: posted to the mod bus on the client.
 package net.minecraftforge.fml.event.lifecycle;
 
 public class FMLClientSetupEvent {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityType, not the game's code: the factory of one kind of block entity.
+// Stand-in for Minecraft's BlockEntityType: the factory of one kind of block entity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour, not the game's code: a block's properties and its one state.
+// Stand-in for Minecraft's BlockBehaviour: a block's properties and its one state.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.Block;
