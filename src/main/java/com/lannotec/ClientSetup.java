@@ -4,7 +4,6 @@ import com.lannotec.registry.ModBlocks;
 
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -24,11 +23,11 @@ public class ClientSetup {
         // enqueueWork runs the body on the main thread after parallel mod setup, so the
         // render-layer map is only written from one thread.
         event.enqueueWork(() -> {
-            ItemBlockRenderTypes.setRenderLayer((Block) ModBlocks.ACCELERATOR_TIER1.get(), RenderType.m_110463_());
-            ItemBlockRenderTypes.setRenderLayer((Block) ModBlocks.ACCELERATOR_TIER2.get(), RenderType.m_110463_());
-            ItemBlockRenderTypes.setRenderLayer((Block) ModBlocks.ACCELERATOR_TIER3.get(), RenderType.m_110463_());
-            ItemBlockRenderTypes.setRenderLayer((Block) ModBlocks.ACCELERATOR_TIER4.get(), RenderType.m_110463_());
-            ItemBlockRenderTypes.setRenderLayer((Block) ModBlocks.ACCELERATOR_TIER5.get(), RenderType.m_110463_());
+            ItemBlockRenderTypes.setRenderLayer(ModBlocks.ACCELERATOR_TIER1.get(), RenderType.m_110463_());
+            ItemBlockRenderTypes.setRenderLayer(ModBlocks.ACCELERATOR_TIER2.get(), RenderType.m_110463_());
+            ItemBlockRenderTypes.setRenderLayer(ModBlocks.ACCELERATOR_TIER3.get(), RenderType.m_110463_());
+            ItemBlockRenderTypes.setRenderLayer(ModBlocks.ACCELERATOR_TIER4.get(), RenderType.m_110463_());
+            ItemBlockRenderTypes.setRenderLayer(ModBlocks.ACCELERATOR_TIER5.get(), RenderType.m_110463_());
         });
     }
 }
