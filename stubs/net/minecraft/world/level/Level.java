@@ -61,7 +61,8 @@ public class Level implements BlockGetter {
             if (blockEntity.m_58901_()) continue;
             BlockState state = m_8055_(blockEntity.m_58899_());
             if (state.m_60734_() instanceof EntityBlock block) {
-                BlockEntityTicker<BlockEntity> ticker = block.m_142354_(this, state, blockEntity.m_58903_());
+                @SuppressWarnings("unchecked")
+                BlockEntityTicker<BlockEntity> ticker = (BlockEntityTicker<BlockEntity>) block.m_142354_(this, state, blockEntity.m_58903_());
                 if (ticker != null) ticker.m_155252_(this, blockEntity.m_58899_(), state, blockEntity);
             }
         }

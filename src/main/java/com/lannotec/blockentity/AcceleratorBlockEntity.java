@@ -121,6 +121,7 @@ public class AcceleratorBlockEntity extends BlockEntity {
     /**
      * Called every server tick by the block's ticker lambda.
      */
+    @SuppressWarnings("unchecked")
     public static void serverTick(Level level, BlockPos pos, BlockState state, AcceleratorBlockEntity be) {
         // Keeps the tick server-only even if it is called from elsewhere.
         if (!(level instanceof ServerLevel serverLevel)) return;
@@ -158,7 +159,8 @@ public class AcceleratorBlockEntity extends BlockEntity {
             // The ticker is fetched from the target's current state on every pass. It stays null
             // when the block gives no ticker.
             if (targetState.m_60734_() instanceof EntityBlock eb) {
-                ticker = eb.m_142354_(serverLevel, targetState, target.m_58903_());
+                ticker = (BlockEntityTicker<BlockEntity>)
+                        eb.m_142354_(serverLevel, targetState, target.m_58903_());
             }
 
             // Each target gets extraTicks calls on top of its normal tick. For example, with
@@ -225,7 +227,7 @@ public class AcceleratorBlockEntity extends BlockEntity {
 
         for (int x = -range; x <= range; x++) {
             // The vertical span is -2..4 here, wider than the -2..2 used for block entities. With
-            // range 4, that is 9*7*9 = 567 positions per tick, each ticked multiplier times.
+            // range 4, that is 9*7*9 = 567 positions per tick, each ticked up to multiplier times.
             for (int y = -2; y <= 4; y++) {
                 for (int z = -range; z <= range; z++) {
                     BlockPos checkPos = center.m_7918_(x, y, z);
@@ -236,13 +238,15 @@ public class AcceleratorBlockEntity extends BlockEntity {
                             .getKey(state.m_60734_());
                     // A block with no registry key is never blacklisted.
                     if (key != null && blacklist.contains(key.toString())) continue;
-                    for (int i = 0; i < multiplier; i++) {
+                    // Read again after each tick, as a tick may grow or replace the block.
+                    for (int i = 0; i < multiplier && state.m_60823_(); i++) {
                         try {
                             state.m_60734_().m_213898_(state, level, checkPos, RANDOM);
                         } catch (Exception e) {
                             LannoTecMod.LOGGER.debug(
                                     "Accelerator: random tick error at {}", checkPos);
                         }
+                        state = level.m_8055_(checkPos);
                     }
                 }
             }

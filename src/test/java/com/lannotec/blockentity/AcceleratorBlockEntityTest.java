@@ -143,7 +143,17 @@ class AcceleratorBlockEntityTest {
         Crop bedrock = place(ORIGIN.m_7918_(0, -2, 1), new Crop());
         ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft", "bedrock"), bedrock);
         Crop above = place(ORIGIN.m_7918_(0, 5, 0), new Crop());
+        Crop grown = new Crop();
+        Crop sapling = place(ORIGIN.m_7918_(1, 0, 1), new Crop() {
+            @Override
+            public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+                super.m_213898_(state, level, pos, random);
+                level.setBlock(pos, grown.defaultBlockState());
+            }
+        });
         level.tick();
+        assertEquals(1, sapling.randomTicks);
+        assertEquals(2, grown.randomTicks);
         assertEquals(3, crop.randomTicks);
         assertEquals(0, bedrock.randomTicks);
         assertEquals(0, above.randomTicks);

@@ -23,9 +23,8 @@ public class BlockEntity {
         this.pos = pos;
     }
 
-    @SuppressWarnings("unchecked")
-    public BlockEntityType<BlockEntity> m_58903_() {
-        return (BlockEntityType<BlockEntity>) type;
+    public BlockEntityType<?> m_58903_() {
+        return type;
     }
 
     public BlockPos m_58899_() {
